@@ -51,7 +51,7 @@ public class NotificationInit implements com.zalvedor.Command {
         }
     }
     
-    private void sendRegistrationResponse(String id) {
+    void sendRegistrationResponse(String id) {
         try {
             JSONObject jObject = new JSONObject();
             jObject.put("Response", "notification_register_response");
@@ -77,7 +77,7 @@ public class NotificationInit implements com.zalvedor.Command {
      *
      * @param regId registration ID
      */
-    private void storeRegistrationId(String regId) {
+    void storeRegistrationId(String regId) {
         GameActivity activity = ActivityProvider.getInstance().getActivity();
         final SharedPreferences prefs = getPreferences(activity);
         // The version is stored next to the id so getRegistrationId can drop the id after an app

@@ -1,0 +1,24 @@
+package com.zalvedor;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+/**
+ * The game's activity: its root layout holds the banner and the web views.
+ */
+public class GameActivity extends Activity
+{
+    private RelativeLayout rootLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        rootLayout = new RelativeLayout(this);
+        setContentView(rootLayout);
+        ActivityProvider.getInstance().setActivity(this);
+    }
+    public RelativeLayout getRootLayout() {
+        return rootLayout;
+    }
+}
