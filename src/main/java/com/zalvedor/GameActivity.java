@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 public class GameActivity extends Activity
 {
     private RelativeLayout rootLayout;
+    // Each activity has its own ads and web views.
+    final MopubManager mopubManager = new MopubManager(this);
+    final WebViewManager webViewManager = new WebViewManager(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

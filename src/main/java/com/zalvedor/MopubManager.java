@@ -8,23 +8,17 @@ import com.mopub.mobileads.MoPubView;
  */
 public class MopubManager implements MoPubInterstitial.InterstitialAdListener
 {
-    private static MopubManager instance;
     private final GameActivity activity;
     private boolean enabled = true;
     private MoPubView bannerView;
     private MoPubInterstitial interstitial;
     private MoPubInterstitial videoAd;
 
-    private MopubManager(GameActivity activity) {
+    MopubManager(GameActivity activity) {
         this.activity = activity;
     }
     public static MopubManager getInstance() {
-        // A new activity starts with new ads.
-        GameActivity activity = ActivityProvider.getInstance().getActivity();
-        if (instance == null || instance.activity != activity) {
-            instance = new MopubManager(activity);
-        }
-        return instance;
+        return ActivityProvider.getInstance().getActivity().mopubManager;
     }
     public GameActivity getActivity() {
         return activity;

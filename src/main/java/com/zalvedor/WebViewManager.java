@@ -10,19 +10,14 @@ import android.widget.RelativeLayout;
  */
 public class WebViewManager
 {
-    private static WebViewManager instance;
     private final GameActivity activity;
     private final SparseArray<WebView> webViews = new SparseArray<>();
 
-    private WebViewManager(GameActivity activity) {
+    WebViewManager(GameActivity activity) {
         this.activity = activity;
     }
     public static WebViewManager getInstance() {
-        GameActivity activity = ActivityProvider.getInstance().getActivity();
-        if (instance == null || instance.activity != activity) {
-            instance = new WebViewManager(activity);
-        }
-        return instance;
+        return ActivityProvider.getInstance().getActivity().webViewManager;
     }
     public void loadUrl(int idx, String path) {
         WebView webView = webViews.get(idx);
