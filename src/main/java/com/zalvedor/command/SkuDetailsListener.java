@@ -20,7 +20,7 @@ class SkuDetailsListener implements com.zalvedor.billing.InventoryListener
     private int callbackId;
     private List<String> skus;
     final ProductInfoRequest owner;
-    public SkuDetailsListener(ProductInfoRequest owner, int callbackId, List skus)
+    public SkuDetailsListener(ProductInfoRequest owner, int callbackId, List<String> skus)
     {
         this.owner = owner;
         this.callbackId = callbackId;
